@@ -1,0 +1,21 @@
+package com.brivarix.paranormal_escape.basic.listeners;
+
+import com.brivarix.paranormal_escape.game.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+public class RightListener extends ClickListenerMod {
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        GameScreen.getMoveButtons().getRightImage().setVisible(false);
+        GameScreen.getMoveButtons().getRightPressed().setVisible(true);
+        return super.touchDown(event, x, y, pointer, button);
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        GameScreen.getMoveButtons().getRightPressed().setVisible(false);
+        GameScreen.getMoveButtons().getRightImage().setVisible(true);
+        super.touchUp(event, x, y, pointer, button);
+    }
+}
