@@ -1,0 +1,145 @@
+package com.brivarix.paranormal_house_escape.basic;
+
+import com.brivarix.paranormal_house_escape.GameMain;
+import com.brivarix.paranormal_house_escape.basic.listeners.LeftListener;
+import com.brivarix.paranormal_house_escape.basic.listeners.RightListener;
+import com.brivarix.paranormal_house_escape.game.rooms.AllRooms;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * The left and right arrows at the sides of the scene and the back arrow at the end of the
+ * inventory strip. Each takes touches through a hit area named leftArea, rightArea or backArea;
+ * an area holds one listener at a time. The arrows take the moves between rooms by room number.
+ */
+public class MoveButtons extends Group {
+    private Image leftImage, leftPressed, rightImage, rightPressed, back, backPressed;
+    private Actor leftArea, rightArea, backArea;
+    private final RightListener room1room2 = new RightListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+            AllRooms.goFromRoom1ToRoom2();
+            super.clicked(event, x, y);
+        }
+    };
+    private final LeftListener room2room1 = new LeftListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+            AllRooms.goFromRoom2ToRoom1();
+            super.clicked(event, x, y);
+        }
+    };
+
+    /**
+     * A hit area that holds one listener at a time.
+     */
+    private static class MoveArea extends Actor {
+        @Override
+        public boolean addListener(EventListener listener) {
+            clearListeners();
+            return super.addListener(listener);
+        }
+    }
+
+    private void loadResources() {
+        GameMain.getGame().getManager().load("data/moveButtons/left.png", Texture.class);
+        GameMain.getGame().getManager().load("data/moveButtons/left-pressed.png", Texture.class);
+        GameMain.getGame().getManager().load("data/moveButtons/right.png", Texture.class);
+        GameMain.getGame().getManager().load("data/moveButtons/right-pressed.png", Texture.class);
+        GameMain.getGame().getManager().load("data/moveButtons/back.png", Texture.class);
+        GameMain.getGame().getManager().load("data/moveButtons/back-pressed.png", Texture.class);
+        GameMain.getGame().getManager().finishLoading();
+    }
+
+    private Image image(String path, float x, float y) {
+        Image image = new Image(GameMain.getGame().getManager().get(path, Texture.class));
+        image.setBounds(x, y, 60, 60);
+        addActor(image);
+        return image;
+    }
+
+    private Actor area(String name, float x, float y) {
+        Actor area = new MoveArea();
+        area.setName(name);
+        area.setBounds(x, y, 60, 60);
+        addActor(area);
+        return area;
+    }
+
+    public MoveButtons() {
+        loadResources();
+        leftImage = image("data/moveButtons/left.png", 0, 180);
+        leftPressed = image("data/moveButtons/left-pressed.png", 0, 180);
+        rightImage = image("data/moveButtons/right.png", 740, 180);
+        rightPressed = image("data/moveButtons/right-pressed.png", 740, 180);
+        back = image("data/moveButtons/back.png", 740, -58);
+        backPressed = image("data/moveButtons/back-pressed.png", 740, -58);
+        leftPressed.setVisible(false);
+        rightPressed.setVisible(false);
+        backPressed.setVisible(false);
+        leftArea = area("leftArea", 0, 180);
+        rightArea = area("rightArea", 740, 180);
+        backArea = area("backArea", 740, -58);
+    }
+
+    public void setBackVisible(boolean visible) {
+        back.setVisible(visible);
+        backPressed.setVisible(false);
+        backArea.setVisible(visible);
+    }
+
+    /**
+     * The arrows of room 1.
+     */
+    public void setLeftRightVisible(boolean visible) {
+        setLeftRightVisible(visible, 1);
+    }
+
+    /**
+     * Shows or hides the arrows and binds them to the exits of the given room: in room 1 right
+     * leads to room 2, in room 2 left leads back to room 1.
+     */
+    public void setLeftRightVisible(boolean visible, int room) {
+        if (room == 1) {
+            rightArea.addListener(room1room2);
+            leftArea.clearListeners();
+        } else {
+            leftArea.addListener(room2room1);
+            rightArea.clearListeners();
+        }
+        leftImage.setVisible(visible);
+        rightImage.setVisible(visible);
+        leftPressed.setVisible(false);
+        rightPressed.setVisible(false);
+        leftArea.setVisible(visible);
+        rightArea.setVisible(visible);
+    }
+
+    public Image getLeftImage() {
+        return leftImage;
+    }
+
+    public Image getLeftPressed() {
+        return leftPressed;
+    }
+
+    public Image getRightImage() {
+        return rightImage;
+    }
+
+    public Image getRightPressed() {
+        return rightPressed;
+    }
+
+    public Image getBack() {
+        return back;
+    }
+
+    public Image getBackPressed() {
+        return backPressed;
+    }
+}
