@@ -131,6 +131,7 @@ public class GameScreen implements Screen {
         moveButtons = new MoveButtons();
         allRooms = new AllRooms();
         stage.addActor(allRooms);
+        stage.addActor(coordinator.getTest());
         stage.addActor(inventory);
         stage.addActor(moveButtons);
         stage.addActor(pauseMenu);
@@ -183,6 +184,7 @@ public class GameScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act(delta);
         stage.draw();
+        coordinator.setArea();
     }
 
     @Override
