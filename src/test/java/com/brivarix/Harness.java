@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -15,6 +16,8 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -174,6 +177,16 @@ public final class Harness {
 
     public static void key(int keyCode) {
         run(() -> stage().keyDown(keyCode));
+    }
+
+    /**
+     * From now on the links the game opens are kept in the list instead of going to a browser.
+     */
+    public static List<String> recordLinks() {
+        List<String> opened = new ArrayList<>();
+        run(() -> Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[]{Net.class},
+                (proxy, method, args) -> method.getName().equals("openURI") && opened.add((String) args[0])));
+        return opened;
     }
 
     /**

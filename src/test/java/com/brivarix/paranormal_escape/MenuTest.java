@@ -5,8 +5,6 @@ import com.brivarix.paranormal_escape.desktop.PrintingAdsHelper;
 import com.brivarix.paranormal_escape.game.GameScreen;
 import com.brivarix.paranormal_escape.game.menu.Buttons;
 import com.brivarix.paranormal_escape.game.menu.MenuItems;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,8 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.brivarix.Harness.*;
@@ -93,9 +89,7 @@ class MenuTest {
     @Test
     void facebookAndMoreGamesOpenTheirLinks() {
         startAtMenu();
-        List<String> opened = new ArrayList<>();
-        run(() -> Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[]{Net.class},
-                (proxy, method, args) -> method.getName().equals("openURI") && opened.add((String) args[0])));
+        List<String> opened = recordLinks();
         tap(529, 54);
         tap(616, 54);
         assertEquals(2, opened.size());

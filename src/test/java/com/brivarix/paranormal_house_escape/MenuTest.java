@@ -5,14 +5,10 @@ import com.brivarix.paranormal_house_escape.game.GameScreen;
 import com.brivarix.paranormal_house_escape.game.menu.Buttons;
 import com.brivarix.paranormal_house_escape.game.menu.MenuItems;
 import com.brivarix.paranormal_house_escape.game.rooms.room1.Room1;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Net;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.brivarix.Harness.*;
@@ -78,9 +74,7 @@ public class MenuTest {
     @Test
     void facebookAndMoreGamesOpenTheirLinks() {
         startAtMenu();
-        List<String> opened = new ArrayList<>();
-        run(() -> Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[]{Net.class},
-                (proxy, method, args) -> method.getName().equals("openURI") && opened.add((String) args[0])));
+        List<String> opened = recordLinks();
         tap(484, 51);
         tap(568, 51);
         assertEquals(2, opened.size());
