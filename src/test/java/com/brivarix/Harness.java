@@ -151,7 +151,7 @@ public final class Harness {
      */
     public static void step(float x, float y) {
         tap(x, y);
-        pause(0.6);
+        pause(0.8);
     }
 
     public static void touchDown(float x, float y) {

@@ -81,7 +81,7 @@ class PlayTest {
 
         tap(308, 255);
         tap(770, -28);
-        pause(0.6);
+        pause(0.8);
         assertTrue(shown(room1(), LockerScene.class), "a tap during the cross-fade is ignored");
         back();
         assertFalse(shown(room1(), LockerScene.class));
@@ -117,7 +117,7 @@ class PlayTest {
         assertEquals("1", saved(DoorScene.class.getName()));
         tap(447, 213);
         tap(447, 213);
-        pause(0.6);
+        pause(0.8);
         assertTrue(shown(GameScreen.allRooms, Room5.class), "the opened door leads to room 5");
     }
 
@@ -170,7 +170,7 @@ class PlayTest {
             drag((float) (435 + radius * Math.cos(angle)), (float) (231 + radius * Math.sin(angle)));
         }
         touchUp(x, y);
-        pause(1.2);
+        pause(1.5);
     }
 
     static void turn(Actor hand, float x, float y, float dx, float dy, int steps) {

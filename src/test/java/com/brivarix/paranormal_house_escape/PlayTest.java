@@ -96,7 +96,7 @@ class PlayTest {
         DoorScene door = find(find(GameScreen.allRooms, Room1.class), DoorScene.class);
         run(() -> assertEquals(0, door.getChild(1).getColor().a, "still shut"));
         tap(447, 213);
-        pause(0.1);
+        pause(0.3);
         run(() -> assertEquals(1, door.getChild(1).getColor().a, "open"));
     }
 

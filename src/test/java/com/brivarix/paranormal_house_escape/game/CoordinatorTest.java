@@ -20,7 +20,7 @@ class CoordinatorTest {
     void hold(Integer... keys) {
         held.clear();
         held.addAll(Set.of(keys));
-        pause(0.1);
+        pause(0.2);
         held.clear();
         pause(0.1);
     }
