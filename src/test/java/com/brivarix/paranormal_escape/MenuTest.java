@@ -5,6 +5,7 @@ import com.brivarix.paranormal_escape.desktop.PrintingAdsHelper;
 import com.brivarix.paranormal_escape.game.GameScreen;
 import com.brivarix.paranormal_escape.game.menu.Buttons;
 import com.brivarix.paranormal_escape.game.menu.MenuItems;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,6 +25,8 @@ class MenuTest {
         game.firstLaunch = false;
         Harness.start(game);
         run(() -> {
+            // A new start is a new process to the player, without the rooms an earlier test built.
+            com.brivarix.paranormal_escape.game.rooms.AllRooms.resetRooms();
             GameMain.getGame().getPreferences().clear();
             GameMain.getGame().getPreferences().flush();
         });
@@ -39,6 +42,7 @@ class MenuTest {
     void startShowsTheSplashThenTheIntroThenTheButtons() {
         Harness.start(new GameMain(new PrintingAdsHelper()));
         run(() -> assertNull(find(stage().getRoot(), MenuItems.class), "the splash shows first"));
+        key(Input.Keys.SPACE);
         pause(3.5);
         run(() -> {
             MenuItems menu = find(stage().getRoot(), MenuItems.class);
@@ -56,7 +60,7 @@ class MenuTest {
         run(() -> assertNotNull(find(GameScreen.allRooms, com.brivarix.paranormal_escape.game.rooms.room1.Room1.class)));
         String ads = printed();
         assertTrue(ads.contains("ads: banner shown"), ads);
-        assertEquals(2, ads.split("interstitial displayed", -1).length - 1, ads);
+        assertEquals(1, ads.split("interstitial displayed", -1).length - 1, ads);
         step(27, -27);
         step(330, 165);
         run(() -> assertNotNull(find(stage().getRoot(), MenuItems.class)));
@@ -73,6 +77,21 @@ class MenuTest {
         });
         tap(703, 54);
         run(() -> {
+            assertFalse(GameMain.getGame().getSoundManager().volumeOff);
+            assertFalse(volumeOffImage().isVisible());
+        });
+    }
+
+    @Test
+    void aPressReleasedOffAButtonDoesNothing() {
+        startAtMenu();
+        touchDown(611, 246);
+        touchUp(100, 400);
+        touchDown(703, 54);
+        touchUp(100, 400);
+        pause(0.8);
+        run(() -> {
+            assertNotNull(find(stage().getRoot(), MenuItems.class), "play was let go elsewhere");
             assertFalse(GameMain.getGame().getSoundManager().volumeOff);
             assertFalse(volumeOffImage().isVisible());
         });

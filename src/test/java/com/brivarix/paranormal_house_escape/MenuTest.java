@@ -5,6 +5,7 @@ import com.brivarix.paranormal_house_escape.game.GameScreen;
 import com.brivarix.paranormal_house_escape.game.menu.Buttons;
 import com.brivarix.paranormal_house_escape.game.menu.MenuItems;
 import com.brivarix.paranormal_house_escape.game.rooms.room1.Room1;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import org.junit.jupiter.api.Test;
@@ -43,6 +44,7 @@ public class MenuTest {
     void startShowsTheSplashThenTheFigureAndTheButtons() {
         Harness.start(new GameMain());
         run(() -> assertNull(find(stage().getRoot(), MenuItems.class), "the splash shows first"));
+        key(Input.Keys.SPACE);
         pause(3.5);
         run(() -> assertFalse(find(find(stage().getRoot(), MenuItems.class), Buttons.class).isVisible()));
         pause(3);

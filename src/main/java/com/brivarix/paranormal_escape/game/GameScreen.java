@@ -48,8 +48,8 @@ public class GameScreen implements Screen {
             @Override
             public boolean keyDown(int keyCode) {
                 // BACK or SPACE opens the exit box over whatever is showing, fading in over half a
-                // second.
-                if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) {
+                // second. During the splash there is no box yet.
+                if ((keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) && exitAfterRate != null) {
                     exitAfterRate.setVisible(true);
                     exitAfterRate.addAction(Actions.alpha(1f, 0.5f));
                 }
@@ -133,10 +133,11 @@ public class GameScreen implements Screen {
     public void onStartGame() {
         GameMain.getGame().adsHelper.showBlockAds();
         GameMain.getGame().adsHelper.displayInterstitial();
-        // Clearing the old timer keeps a single interstitial schedule. The new one fires at once,
-        // then every 120 seconds.
+        // Clearing and stopping the old timer keeps a single interstitial schedule. The new one
+        // fires every 120 seconds, the first interstitial being the one shown just above.
         if (timerAds != null) {
             timerAds.clear();
+            timerAds.stop();
         }
         timerAds = new Timer();
         timerAds.scheduleTask(new Timer.Task() {
@@ -144,7 +145,7 @@ public class GameScreen implements Screen {
             public void run() {
                 GameMain.getGame().adsHelper.displayInterstitial();
             }
-        }, 0, 120);
+        }, 120, 120);
     }
 
     public void onStartMenu() {
@@ -191,7 +192,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height);
     }
 
     @Override

@@ -48,8 +48,9 @@ public class GameScreen implements Screen {
         stage = new Stage(new StretchViewport(STAGE_WIDTH, STAGE_HEIGHT)) {
             @Override
             public boolean keyDown(int keyCode) {
-                // Back or space opens the exit dialog matching the rating state
-                if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) {
+                // Back or space opens the exit dialog matching the rating state; during the splash
+                // there is none yet.
+                if ((keyCode == Input.Keys.BACK || keyCode == Input.Keys.SPACE) && exitBeforeRate != null) {
                     // A missing "rated" key reads as false, so the before-rate dialog is shown
                     // until the flag is stored.
                     if (!GameMain.getGame().getPreferences().getBoolean("rated")) {
@@ -189,6 +190,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
     }
 
     @Override

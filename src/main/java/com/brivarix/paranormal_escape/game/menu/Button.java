@@ -48,9 +48,9 @@ public class Button extends Group{
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 buttonUnPressed.setVisible(true);
                 buttonPressed.setVisible(false);
-                // Runs on every release after an accepted press, once the idle image is showing
-                // again.
-                toDo();
+                // Runs on a release over the area after an accepted press, once the idle image is
+                // showing again. Releasing elsewhere cancels the press.
+                if (isOver(event.getListenerActor(), x, y)) toDo();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -87,7 +87,10 @@ public class Button extends Group{
             }
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (!buttonPressed2.isVisible()) {
+                if (!isOver(event.getListenerActor(), x, y)) {
+                    buttonUnPressed.setVisible(!buttonPressed2.isVisible());
+                    buttonPressed.setVisible(false);
+                } else if (!buttonPressed2.isVisible()) {
                     buttonPressed2.setVisible(true);
                     buttonPressed.setVisible(false);
                     toDo();
@@ -126,7 +129,7 @@ public class Button extends Group{
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 buttonUnPressed.setVisible(true);
                 buttonPressed.setVisible(false);
-                toDo();
+                if (isOver(event.getListenerActor(), x, y)) toDo();
                 super.touchUp(event, x, y, pointer, button);
             }
         });

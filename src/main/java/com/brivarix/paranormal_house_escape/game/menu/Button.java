@@ -46,7 +46,7 @@ public class Button extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 buttonUnPressed.setVisible(true);
                 buttonPressed.setVisible(false);
-                toDo();
+                if (isOver(event.getListenerActor(), x, y)) toDo();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -81,7 +81,7 @@ public class Button extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 buttonUnPressed.setVisible(true);
                 buttonPressed.setVisible(false);
-                toDo();
+                if (isOver(event.getListenerActor(), x, y)) toDo();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
