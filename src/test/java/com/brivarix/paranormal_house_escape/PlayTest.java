@@ -90,10 +90,16 @@ class PlayTest {
         play();
         step(713, 216);
         select(0);
-        for (int hit = 0; hit < 4; hit++) tap(447, 213);
+        for (int hit = 0; hit < 3; hit++) tap(447, 213);
+        select(1);
+        tap(447, 213);
+        DoorScene door = find(find(GameScreen.allRooms, Room1.class), DoorScene.class);
+        pause(0.3);
+        run(() -> assertEquals(0, door.getChild(1).getColor().a, "a plank still holds it"));
+        select(0);
+        tap(447, 213);
         assertEquals("slots: [key]", slots());
         pause(1);
-        DoorScene door = find(find(GameScreen.allRooms, Room1.class), DoorScene.class);
         run(() -> assertEquals(0, door.getChild(1).getColor().a, "still shut"));
         tap(447, 213);
         pause(0.3);

@@ -81,8 +81,8 @@ public class DoorScene extends Scene {
 
     private class FinLayer extends FinalLayer{
         /**
-         * Counts hits and stops at 3, because the fourth hit does not increment it. The door opens
-         * only while it is 3.
+         * Counts hits and stops at 3, because the fourth hit does not increment it; that hit sets
+         * planksOff, and the door opens only once it is set.
          */
         private int counter;
         private Actor planksArea = new Actor();
@@ -122,7 +122,7 @@ public class DoorScene extends Scene {
                                 break;
                         }
                     } else if (!doorIsOpened) {
-                        if (counter == 3) {
+                        if (planksOff) {
                             openedDoor.addAction(DoorScene.this.visible());
                             doorIsOpened = true;
                             Room1.getMainScene().setOpenedDoor();

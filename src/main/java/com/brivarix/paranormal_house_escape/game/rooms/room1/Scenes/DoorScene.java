@@ -60,7 +60,7 @@ public class DoorScene extends Scene {
 
         private Actor planksArea;
         /**
-         * Number of planks removed so far, from 0 to 3. It is never incremented past 3.
+         * Number of planks removed so far, from 0 to 4.
          */
         private int counter;
         public FinLayer(boolean backV){
@@ -89,11 +89,11 @@ public class DoorScene extends Scene {
                                 counter++;
                                 break;
                             }
-                            // counter stays at 3 here. The scrap slot is cleared and the main
-                            // scene's closed door is hidden, and the next click without scrap
-                            // selected opens the door.
+                            // The last plank: the scrap slot is cleared and the main scene's
+                            // closed door is hidden, and the next click opens the door.
                             case 3:{
                                 plank1.addAction(Actions.moveTo(0, -425, 0.8f));
+                                counter++;
                                 Inventory.clearInventorySlot("scrap");
                                 Room1.getMainScene().setClosedDoor();
                                 break;
@@ -102,7 +102,7 @@ public class DoorScene extends Scene {
                           }
                         }
                     else {
-                        if (counter == 3) {
+                        if (counter == 4) {
                             openedDoor.addAction(visible());
                             // Hiding the area stops any further click from reaching this listener.
                             planksArea.setVisible(false);
