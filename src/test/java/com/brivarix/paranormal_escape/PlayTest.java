@@ -8,9 +8,13 @@ import com.brivarix.paranormal_escape.game.rooms.room1.Scenes.DoorScene;
 import com.brivarix.paranormal_escape.game.rooms.room1.Scenes.LockerScene;
 import com.brivarix.paranormal_escape.game.rooms.room1.Scenes.TableScene;
 import com.brivarix.paranormal_escape.game.rooms.room2.Room2;
+import com.brivarix.paranormal_escape.game.rooms.room2.scenes.Clock1Scene;
 import com.brivarix.paranormal_escape.game.rooms.room2.scenes.Clock2Scene;
 import com.brivarix.paranormal_escape.game.rooms.room3.Room3;
+import com.brivarix.paranormal_escape.game.rooms.room4.scenes.TubesScene;
 import com.brivarix.paranormal_escape.game.rooms.room5.Room5;
+import com.brivarix.paranormal_escape.game.rooms.room8.Room8;
+import com.brivarix.paranormal_escape.game.rooms.room8.scenes.AcidScene;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -28,12 +32,13 @@ class PlayTest {
     static final float RIGHT = 770, LEFT = 30, ARROW_Y = 210;
 
     /**
-     * Starts with these items held, as a saved game would.
+     * Starts with these items held and these scenes' states (key, value, ...), as a saved game would.
      */
-    static void play(String inventory) {
+    static void play(String inventory, String... states) {
         startAtMenu();
         run(() -> {
             GameMain.getGame().getPreferences().putString("inventory", inventory);
+            for (int i = 0; i < states.length; i += 2) GameMain.getGame().getPreferences().putString(states[i], states[i + 1]);
             GameMain.getGame().getPreferences().flush();
         });
         step(611, 246);
@@ -113,7 +118,13 @@ class PlayTest {
         select(0);
         assertEquals("scrap1", Inventory.getSelectedItemName());
         step(713, 216);
-        for (int hit = 0; hit < 4; hit++) tap(447, 213);
+        for (int hit = 0; hit < 3; hit++) tap(447, 213);
+        select(1);
+        tap(447, 213);
+        pause(0.3);
+        run(() -> assertEquals(0, find(room1(), DoorScene.class).getChild(1).getColor().a, "a plank still holds it"));
+        select(0);
+        tap(447, 213);
         assertEquals("1", saved(DoorScene.class.getName()));
         tap(447, 213);
         tap(447, 213);
@@ -162,10 +173,10 @@ class PlayTest {
         assertEquals("1 1 1", saved(LockerScene.class.getName()));
     }
 
-    static void dial(int digit, float x, float y) {
+    static void dial(int turn, float x, float y) {
         double radius = Math.hypot(x - 435, y - 231), start = Math.atan2(y - 231, x - 435);
         touchDown(x, y);
-        for (int degrees = 3; degrees <= 300; degrees += 3) {
+        for (int degrees = 3; degrees <= turn; degrees += 3) {
             double angle = start - Math.toRadians(degrees);
             drag((float) (435 + radius * Math.cos(angle)), (float) (231 + radius * Math.sin(angle)));
         }
@@ -199,9 +210,11 @@ class PlayTest {
         assertFalse(Inventory.Slots.containSlot("mirrorPart1"), "each part found advances the mirror");
 
         step(220, 261);
+        dial(30, 330, 248);
+        dial(300, 560, 231);
         float[][] holes = {{330, 248}, {330, 248}, {503, 311}, {452, 335}, {452, 335}, {335, 193}, {330, 248}};
-        for (float[] hole : holes) dial(0, hole[0], hole[1]);
-        assertTrue(Inventory.Slots.containSlot("sticker"), "5512265 is the number");
+        for (float[] hole : holes) dial(300, hole[0], hole[1]);
+        assertTrue(Inventory.Slots.containSlot("sticker"), "5512265 is the number, and a half-turned hole is no digit");
         assertFalse(Inventory.Slots.containSlot("paper"));
 
         back();
@@ -213,6 +226,74 @@ class PlayTest {
         assertEquals("", saved(Clock2Scene.class.getName()));
         turn(clock.getChild(2), 15, 40, 2, 3, 8);
         assertEquals("1", saved(Clock2Scene.class.getName()), "ten to five opens the clock");
+    }
+
+    @Test
+    void theClockOpensWithTheMinuteHandTurnedTheOtherWayRound() {
+        play("");
+        step(RIGHT, ARROW_Y);
+        step(49, 347);
+        step(450, 300);
+        Group clock = find(find(GameScreen.allRooms, Room2.class), Clock2Scene.class);
+        for (int stroke = 0; stroke < 5; stroke++) turn(clock.getChild(3), 15, 125, -2, -3, 29);
+        turn(clock.getChild(2), 15, 40, 2, 3, 8);
+        assertEquals("1", saved(Clock2Scene.class.getName()));
+    }
+
+    @Test
+    void theClockSavesKeyAndDiamondEachAsTaken() {
+        play("", Clock2Scene.class.getName(), "1");
+        step(RIGHT, ARROW_Y);
+        step(49, 347);
+        tap(390, 110);
+        assertEquals("0 1", saved(Clock1Scene.class.getName()), "the key is still there");
+        back();
+        step(49, 347);
+        tap(200, 200);
+        assertEquals("1 1", saved(Clock1Scene.class.getName()), "the diamond stays taken");
+    }
+
+    @Test
+    void theWallBoxSavesItsMirrorPartPanelAndItemsEachAsTheyStand() {
+        String box = com.brivarix.paranormal_escape.game.rooms.room2.scenes.BoxScene.class.getName();
+        play("");
+        step(RIGHT, ARROW_Y);
+        step(652, 177);
+        tap(290, 100);
+        tapLines(4, 5, 1, 1);
+        assertEquals("0 1 0 0 0", saved(box), "opened beside the mirror part");
+        tap(400, 115);
+        assertEquals("0 1 1 0 0", saved(box));
+        back();
+        step(652, 177);
+        tap(500, 300);
+        assertEquals("1 1 1 0 0", saved(box));
+    }
+
+    @Test
+    void theTubesKeepTheInsertedTapWhenTheMirrorPartIsTaken() {
+        play("tap");
+        step(LEFT, ARROW_Y);
+        tap(193, 219);
+        step(193, 219);
+        step(112, 193);
+        select(0);
+        tap(297, 276);
+        tap(150, 90);
+        assertEquals("1 1", saved(TubesScene.class.getName()));
+    }
+
+    @Test
+    void theTakenToken2StaysTakenAfterARestore() {
+        play("", com.brivarix.paranormal_escape.game.rooms.room6.scenes.MainScene.class.getName(), "1 1",
+                AcidScene.class.getName(), "1 1");
+        step(LEFT, ARROW_Y);
+        step(390, 270);
+        step(496, 200);
+        step(312, 88);
+        pause(1);
+        Group acid = find(find(GameScreen.allRooms, Room8.class), AcidScene.class);
+        run(() -> assertFalse(acid.getChild(2).isVisible()));
     }
 
     @Test

@@ -44,6 +44,13 @@ public class BoxScene extends Scene {
 		super.loadResources();
 	}
 
+	/**
+	 * The first flag as it stands: 1 once the mirror part is taken.
+	 */
+	private String mirrorPartFlag() {
+		return mirrorPartArea.isVisible() ? "0" : "1";
+	}
+
 	@Override
 	public void load() {
 		// Flags are applied in order. The panel flag re-shows plug, time and mirror with their
@@ -112,7 +119,7 @@ public class BoxScene extends Scene {
 					timeArea.setVisible(true);
 					mirrorArea.setVisible(true);
 					Room2.getMainScene().setBox();
-					save("1 1 0 0 0");
+					save(mirrorPartFlag() + " 1 0 0 0");
 				}
 				super.checkRightCombination();
 			}
@@ -149,16 +156,16 @@ public class BoxScene extends Scene {
 
 					// The remaining flags are rebuilt from which areas are still visible, where a
 					// visible area means that item is still in the box (0). For example, mirror
-					// taken and time still there gives "1 1 1 1 0". The first two flags are always
-					// written as 1.
+					// taken and time still there gives "1 1 1 1 0". The panel flag is always
+					// written as 1, and the first flag is kept.
 					if (mirrorArea.isVisible() && timeArea.isVisible())
-						save("1 1 1 0 0");
+						save(mirrorPartFlag() + " 1 1 0 0");
 					if (!mirrorArea.isVisible() && timeArea.isVisible())
-						save("1 1 1 1 0");
+						save(mirrorPartFlag() + " 1 1 1 0");
 					if (mirrorArea.isVisible() && !timeArea.isVisible())
-						save("1 1 1 0 1");
+						save(mirrorPartFlag() + " 1 1 0 1");
 					if (!mirrorArea.isVisible() && !timeArea.isVisible())
-						save("1 1 1 1 1");
+						save(mirrorPartFlag() + " 1 1 1 1");
 
 					super.clicked(event, x, y);
 				}
@@ -175,13 +182,13 @@ public class BoxScene extends Scene {
 					mirrorArea.setVisible(false);
 
 					if (plugArea.isVisible() && timeArea.isVisible())
-						save("1 1 0 1 0");
+						save(mirrorPartFlag() + " 1 0 1 0");
 					if (!plugArea.isVisible() && timeArea.isVisible())
-						save("1 1 1 1 0");
+						save(mirrorPartFlag() + " 1 1 1 0");
 					if (plugArea.isVisible() && !timeArea.isVisible())
-						save("1 1 0 1 1");
+						save(mirrorPartFlag() + " 1 0 1 1");
 					if (!plugArea.isVisible() && !timeArea.isVisible())
-						save("1 1 1 1 1");
+						save(mirrorPartFlag() + " 1 1 1 1");
 
 					super.clicked(event, x, y);
 				}
@@ -198,13 +205,13 @@ public class BoxScene extends Scene {
 					timeArea.setVisible(false);
 
 					if (plugArea.isVisible() && mirrorArea.isVisible())
-						save("1 1 0 0 1");
+						save(mirrorPartFlag() + " 1 0 0 1");
 					if (!plugArea.isVisible() && mirrorArea.isVisible())
-						save("1 1 1 0 1");
+						save(mirrorPartFlag() + " 1 1 0 1");
 					if (plugArea.isVisible() && !mirrorArea.isVisible())
-						save("1 1 0 1 1");
+						save(mirrorPartFlag() + " 1 0 1 1");
 					if (!plugArea.isVisible() && !mirrorArea.isVisible())
-						save("1 1 1 1 1");
+						save(mirrorPartFlag() + " 1 1 1 1");
 
 					super.clicked(event, x, y);
 				}
@@ -231,7 +238,10 @@ public class BoxScene extends Scene {
 					mirrorPart.addAction(unVisible());
 
 					AllRooms.addMirrorParts(getGroup());
-					save("1 0 0 0 0");
+					// The panel and item flags are kept: the items are still in the box while
+					// their areas are visible.
+					save(panelArea.isVisible() ? "1 0 0 0 0" : "1 1" + (plugArea.isVisible() ? " 0" : " 1")
+							+ (mirrorArea.isVisible() ? " 0" : " 1") + (timeArea.isVisible() ? " 0" : " 1"));
 					super.clicked(event, x, y);
 				}
 			});

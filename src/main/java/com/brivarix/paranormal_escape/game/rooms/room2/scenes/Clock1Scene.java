@@ -100,7 +100,7 @@ public class Clock1Scene extends Scene {
 					key.addAction(unVisible());
 					keyArea.setVisible(false);
 					Inventory.addItemToInventory("key4", getGroup());
-					save("1 0");
+					save(openedClock.isVisible() && !diamondArea.isVisible() ? "1 1" : "1 0");
 					super.clicked(event, x, y);
 				}
 			});
@@ -115,7 +115,7 @@ public class Clock1Scene extends Scene {
 					Inventory.addItemToInventory("diamond", getGroup());
 					diamond.addAction(unVisible());
 					diamondArea.setVisible(false);
-					save("1 1");
+					save(keyArea.isVisible() ? "0 1" : "1 1");
 					super.clicked(event, x, y);
 				}
 			});

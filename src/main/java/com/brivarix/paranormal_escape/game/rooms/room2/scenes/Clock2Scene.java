@@ -40,11 +40,15 @@ public class Clock2Scene extends Scene {
 	/**
 	 * Both windows are exclusive. Each drag event turns a hand by exactly 2 degrees, starting from
 	 * 14 (minutes) and 130 (hours). For example, 35 clockwise steps bring minutes to -56, and 8
-	 * counter-clockwise steps bring hours to 146.
+	 * counter-clockwise steps bring hours to 146. rotateBy keeps an angle within a turn either side
+	 * of 0, so angles are compared within -180 to 180: a hand turned the other way round counts
+	 * the same.
 	 */
 	private void checkTime () {
-		if (minutes.getRotation() < -55 && minutes.getRotation() > -65
-				&& hours.getRotation() > 144 && hours.getRotation() < 152) {
+		float minute = (minutes.getRotation() % 360 + 540) % 360 - 180;
+		float hour = (hours.getRotation() % 360 + 540) % 360 - 180;
+		if (minute < -55 && minute > -65
+				&& hour > 144 && hour < 152) {
 			Room2.getClock1Scene().setOpenedClock();
 			Room2.backFromClock2ToClock1();
 			Room2.getMainScene().setClock();

@@ -226,6 +226,7 @@ public class PhoneScene extends Scene {
 					} 									
 					@Override
 					public void touchUp(InputEvent event, float x, float y,	int pointer, int button) {
+			        	letsTurn = false;
 			        	if(test){
 			        		soundIsPlaying = false;
 			        		image.addAction(Actions.rotateTo(0f, 1F));

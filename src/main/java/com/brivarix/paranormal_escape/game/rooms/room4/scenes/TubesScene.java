@@ -155,9 +155,9 @@ public class TubesScene extends Scene {
                     mirrorPart.addAction(unVisible());
                     mirrorArea.setVisible(false);
                     AllRooms.addMirrorParts(getGroup());
-                    // The tap flag is taken from tapArea, which is hidden only after the tap is
-                    // turned or restored. Before that, this writes "0 1".
-                    save(tapArea.isVisible() ? "0 1" : "1 1");
+                    // The tap flag is 1 once the tap is inserted, or when tapArea is hidden after
+                    // the tap is turned or restored. Before that, this writes "0 1".
+                    save(tapArea.isVisible() && !tapIsPutted ? "0 1" : "1 1");
                     super.clicked(event, x, y);
                 }
             });

@@ -36,6 +36,8 @@ public class AcidScene extends Scene {
             tokenIsCleared = true;
         }
         if (elements[1].equals("1")) {
+            // Drops the delayed show above, so token2 stays hidden.
+            token2.clearActions();
             token1.addAction(unVisible());
             token2.addAction(unVisible());
             acidArea.setVisible(false);
@@ -82,6 +84,7 @@ public class AcidScene extends Scene {
                         Inventory.clearInventorySlot("tweezers");
                         Inventory.addItemToInventory("token2",getGroup());
                         token1.addAction(unVisible());
+                        token2.clearActions();
                         token2.addAction(unVisible());
                         acidArea.setVisible(false);
                         save("1 1");
