@@ -68,6 +68,16 @@ class PlayTest {
         return find(GameScreen.allRooms, Room1.class);
     }
 
+    /**
+     * From room 1 through the basement of room 3 (opened by the first tap) to room 4's tubes.
+     */
+    static void toTheTubes() {
+        step(LEFT, ARROW_Y);
+        tap(193, 219);
+        step(193, 219);
+        step(112, 193);
+    }
+
     static void tapLines(int... times) {
         for (int line = 0; line < 4; line++) for (int i = 0; i < times[line]; i++) tap(300 + line * 67, 210);
     }
@@ -141,10 +151,7 @@ class PlayTest {
         assertFalse(Inventory.Slots.containSlot("magnet") || Inventory.Slots.containSlot("wire"));
         assertEquals("tap magnetwire", saved("inventory"));
 
-        step(LEFT, ARROW_Y);
-        tap(193, 219);
-        step(193, 219);
-        step(112, 193);
+        toTheTubes();
         select(0);
         tap(297, 276);
         tap(297, 276);
@@ -273,10 +280,7 @@ class PlayTest {
     @Test
     void theTubesKeepTheInsertedTapWhenTheMirrorPartIsTaken() {
         play("tap");
-        step(LEFT, ARROW_Y);
-        tap(193, 219);
-        step(193, 219);
-        step(112, 193);
+        toTheTubes();
         select(0);
         tap(297, 276);
         tap(150, 90);
