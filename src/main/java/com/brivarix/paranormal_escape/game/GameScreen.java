@@ -94,14 +94,13 @@ public class GameScreen implements Screen {
         return moveButtons;
     }
 
-    @SuppressWarnings("unchecked")
     private void inventoryLoader() {
         // The saved inventory is item names separated by spaces. Empty tokens from doubled or
         // trailing spaces are skipped. Each name maps to data/rooms/items/<name>.png.
         String[] it = GameMain.getGame().getPreferences().getString("inventory").split(" ");
         for (String anIt : it) {
             if (!anIt.equals(""))
-                Inventory.Slots.addSlot((anIt), (Texture) GameMain.getGame().getManager().get("data/rooms/items/" + anIt + ".png", Texture.class));
+                Inventory.Slots.addSlot(anIt, GameMain.getGame().getManager().get("data/rooms/items/" + anIt + ".png", Texture.class));
         }
     }
 

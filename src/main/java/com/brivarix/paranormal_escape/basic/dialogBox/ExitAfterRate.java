@@ -16,7 +16,6 @@ public class ExitAfterRate extends DialogBox {
     private Button yes, no;
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void loadResources() {
         GameMain.getGame().getManager().load("data/menu/dialogBox/1/window.png", Texture.class);
         GameMain.getGame().getManager().load("data/menu/dialogBox/1/yes-1.png", Texture.class);
@@ -34,7 +33,6 @@ public class ExitAfterRate extends DialogBox {
         addAction(Actions.alpha(0));
     }
 
-    @SuppressWarnings("unchecked")
     public ExitAfterRate() {
         setVisible(false);
         addAction(Actions.alpha(0));
@@ -42,10 +40,10 @@ public class ExitAfterRate extends DialogBox {
         loadResources();
         // Added first so it is drawn beneath the window and the buttons.
         addActor(blackout);
-        backGround = new Image((Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/window.png", Texture.class));
+        backGround = new Image(GameMain.getGame().getManager().get("data/menu/dialogBox/1/window.png", Texture.class));
         yes = new Button(
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-2.png", Texture.class),
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-1.png", Texture.class), true) {
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-2.png", Texture.class),
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-1.png", Texture.class), true) {
             @Override
             protected void toDo() {
                 exit();
@@ -54,8 +52,8 @@ public class ExitAfterRate extends DialogBox {
         };
 
         no = new Button(
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-2.png", Texture.class),
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-1.png", Texture.class)) {
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-2.png", Texture.class),
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-1.png", Texture.class)) {
             @Override
             protected void toDo() {
                 cancel();

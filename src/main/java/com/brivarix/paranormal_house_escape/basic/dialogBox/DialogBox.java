@@ -18,14 +18,13 @@ public class DialogBox extends Group {
         GameMain.getGame().getManager().finishLoading();
     }
 
-    @SuppressWarnings("unchecked")
     public DialogBox() {
         // Runs before any subclass constructor body, so blackout already exists when subclasses
         // add it.
         GameMain.getGame().getManager().load("data/menuItems/zzzz.png", Texture.class);
         GameMain.getGame().getManager().finishLoading();
         System.out.println("load??");
-        blackout = new Image((Texture) GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
+        blackout = new Image(GameMain.getGame().getManager().get("data/menuItems/zzzz.png", Texture.class));
         blackout.addAction(Actions.alpha(0.7f));
         blackout.setBounds(0, 0, 800, 480);
     }

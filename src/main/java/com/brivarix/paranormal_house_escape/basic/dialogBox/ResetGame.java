@@ -18,22 +18,20 @@ public class ResetGame extends DialogBox {
     private Image backGround;
     private Button yes, no;
 
-    @SuppressWarnings("unchecked")
     protected void loadResources() {
         GameMain.getGame().getManager().load("data/menu/dialogBox/2/okno_2.png", Texture.class);
         super.loadResources();
     }
 
-    @SuppressWarnings("unchecked")
     public ResetGame() {
         setVisible(false);
         addAction(Actions.alpha(0));
         loadResources();
         addActor(blackout);
-        backGround = new Image((Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/2/okno_2.png", Texture.class));
+        backGround = new Image(GameMain.getGame().getManager().get("data/menu/dialogBox/2/okno_2.png", Texture.class));
         yes = new Button(
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-2.png", Texture.class),
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-1.png", Texture.class), true) {
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-2.png", Texture.class),
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes-1.png", Texture.class), true) {
             @Override
             protected void toDo() {
                 // Erases saved progress and writes it to storage, empties the slots, hides this
@@ -48,8 +46,8 @@ public class ResetGame extends DialogBox {
         };
 
         no = new Button(
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-2.png", Texture.class),
-                (Texture) GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-1.png", Texture.class)) {
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-2.png", Texture.class),
+                GameMain.getGame().getManager().get("data/menu/dialogBox/1/no-1.png", Texture.class)) {
             @Override
             protected void toDo() {
                 super.toDo();

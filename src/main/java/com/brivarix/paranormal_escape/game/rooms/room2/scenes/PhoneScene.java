@@ -197,7 +197,7 @@ public class PhoneScene extends Scene {
 			        			soundIsPlaying = true;
 			        			if(!GameMain.getGame().getSoundManager().volumeOff) sound.play();
 			        		}
-			        		distance = (float) ((Math.abs(x - firstX) + Math.abs(y - firstY)) / 2) ;			        		
+			        		distance = (Math.abs(x - firstX) + Math.abs(y - firstY)) / 2;			        		
 			        		test = true;
 							if (x > centerX && y > centerY){
 								if(firstX > x || y > firstY){							
