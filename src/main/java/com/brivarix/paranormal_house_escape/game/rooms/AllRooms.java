@@ -62,7 +62,6 @@ public class AllRooms extends Room {
             // all.
             room1.setVisible(true);
             room1.addAction(Actions.alpha(1, 0.5f));
-            SequenceAction sequenceAction = new SequenceAction(Actions.alpha(0, 0.5f), Actions.visible(false));
             GameScreen.getMoveButtons().setLeftRightVisible(true);
         }
     }

@@ -46,7 +46,6 @@ public class Room4 extends Room {
         secScene = new SecScene();
         boxScene = new BoxScene();
 
-        tubesMain = new BackListener();
 
         addActor(mainScene);
         addActor(tubesScene);

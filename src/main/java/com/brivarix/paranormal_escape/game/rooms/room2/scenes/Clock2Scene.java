@@ -91,9 +91,9 @@ public class Clock2Scene extends Scene {
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				// Within each quadrant, the drag direction relative to the previous point decides
 				// the turn. firstX/firstY advance on every step. Points exactly on centerX or
-				// centerY turn nothing, and "!(firstX > x)" counts an unchanged x as moving right.
+				// centerY turn nothing, and "firstX <= x" counts an unchanged x as moving right.
 				if (x > centerX && y > centerY) {
-					if (!(firstX > x) && !(y > firstY)) {
+					if (firstX <= x && y <= firstY) {
 						minutes.rotateBy(-2);
 						firstX = x;
 						firstY = y;
@@ -104,7 +104,7 @@ public class Clock2Scene extends Scene {
 					}
 				}
 				if (x > centerX && y < centerY) {
-					if (!(firstX > x) && !(y < firstY)) {
+					if (firstX <= x && y >= firstY) {
 						minutes.rotateBy(2);
 						firstX = x;
 						firstY = y;
@@ -115,7 +115,7 @@ public class Clock2Scene extends Scene {
 					}
 				}
 				if (x < centerX && y < centerY) {
-					if (!(firstX > x) && !(y > firstY)) {
+					if (firstX <= x && y <= firstY) {
 						minutes.rotateBy(2);
 						firstX = x;
 						firstY = y;
@@ -126,7 +126,7 @@ public class Clock2Scene extends Scene {
 					}
 				}
 				if (x < centerX && y > centerY) {
-					if (!(firstX > x) && !(y < firstY)) {
+					if (firstX <= x && y >= firstY) {
 						minutes.rotateBy(-2);
 						firstX = x;
 						firstY = y;
@@ -161,7 +161,7 @@ public class Clock2Scene extends Scene {
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				if (x > centerX && y > centerY) {
-					if (!(firstX > x) && !(y > firstY)) {
+					if (firstX <= x && y <= firstY) {
 						hours.rotateBy(-2);
 						firstX = x;
 						firstY = y;
@@ -172,7 +172,7 @@ public class Clock2Scene extends Scene {
 					}
 				}
 				if (x > centerX && y < centerY) {
-					if (!(firstX > x) && !(y < firstY)) {
+					if (firstX <= x && y >= firstY) {
 						hours.rotateBy(2);
 						firstX = x;
 						firstY = y;
@@ -183,7 +183,7 @@ public class Clock2Scene extends Scene {
 					}
 				}
 				if (x < centerX && y < centerY) {
-					if (!(firstX > x) && !(y > firstY)) {
+					if (firstX <= x && y <= firstY) {
 						hours.rotateBy(2);
 						firstX = x;
 						firstY = y;
@@ -194,7 +194,7 @@ public class Clock2Scene extends Scene {
 					}
 				}
 				if (x < centerX && y > centerY) {
-					if (!(firstX > x) && !(y < firstY)) {
+					if (firstX <= x && y >= firstY) {
 						hours.rotateBy(-2);
 						firstX = x;
 						firstY = y;

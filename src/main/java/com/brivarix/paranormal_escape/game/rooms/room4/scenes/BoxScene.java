@@ -76,7 +76,7 @@ public class BoxScene extends Scene {
         addActor(backGround);
         addActor(crushedBox);
         addActor(chain);
-        addActor(new BoxScene.FinLayer(false));
+        addActor(new FinLayer(false));
         sound = GameMain.getGame().getManager().get("data/sounds/smash.mp3", Sound.class);
     }
 

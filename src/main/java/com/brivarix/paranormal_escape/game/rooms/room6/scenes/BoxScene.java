@@ -75,7 +75,7 @@ public class BoxScene extends Scene {
 
 
         // Hit areas are added last so they sit above the images and get taps first.
-        this.addActor(new BoxScene.FinLayer(false));
+        this.addActor(new FinLayer(false));
     }
 
     private class FinLayer extends FinalLayer {
