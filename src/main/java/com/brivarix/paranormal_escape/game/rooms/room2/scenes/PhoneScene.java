@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class PhoneScene extends Scene {
 	
-	private Image image, image2;
+	private Image dial, dialCover;
 	private Sound sound;
 	private Actor touchArea;
 	
@@ -39,18 +39,18 @@ public class PhoneScene extends Scene {
 	
 	public PhoneScene() {
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room2/3.jpg", Texture.class));
-        image = new Image(GameMain.getGame().getManager().get("data/rooms/room2/3-1.png", Texture.class));        
-        image2 = new Image(GameMain.getGame().getManager().get("data/rooms/room2/3-2.png", Texture.class));        
-        image.setOrigin(435f, 231f);
+        dial = new Image(GameMain.getGame().getManager().get("data/rooms/room2/3-1.png", Texture.class));        
+        dialCover = new Image(GameMain.getGame().getManager().get("data/rooms/room2/3-2.png", Texture.class));        
+        dial.setOrigin(435f, 231f);
         this.addActor(backGround);
-        this.addActor(image);
-        this.addActor(image2);
+        this.addActor(dial);
+        this.addActor(dialCover);
         this.addActor(new FinLayer(false));
 		sound = GameMain.getGame().getManager().get("data/sounds/phone.mp3", Sound.class);
 	}
 	
-	private void rotateImage(float degree){
-		image.rotateBy(degree);
+	private void rotateDial(float degree){
+		dial.rotateBy(degree);
 	}
 	
 	private void checkPhoneNumber(int number){
@@ -92,7 +92,7 @@ public class PhoneScene extends Scene {
 
 		private float firstX, firstY, distance;
 		private float centerX, centerY;
-		private boolean test;
+		private boolean dialTurned;
 		private Circle dialHole1, dialHole2, dialHole3, dialHole4, dialHole5, dialHole6, dialHole7, dialHole8, dialHole9, dialHole0;
 		private boolean letsTurn;
 		private float maxRotation;
@@ -188,36 +188,36 @@ public class PhoneScene extends Scene {
 			      	
 			        @Override
 					public void touchDragged(InputEvent event, float x, float y, int pointer) {	        	
-		        		if(test && image.getRotation() <= maxRotation && letsTurn){
+		        		if(dialTurned && dial.getRotation() <= maxRotation && letsTurn){
 		        			letsTurn = false;
 		        			checkPhoneNumber(currentNumber);
 		        		}
-			        	if(image.getRotation() > maxRotation && letsTurn){
+			        	if(dial.getRotation() > maxRotation && letsTurn){
 			        		if(!soundIsPlaying){
 			        			soundIsPlaying = true;
 			        			if(!GameMain.getGame().getSoundManager().volumeOff) sound.play();
 			        		}
 			        		distance = (Math.abs(x - firstX) + Math.abs(y - firstY)) / 2;			        		
-			        		test = true;
+			        		dialTurned = true;
 							if (x > centerX && y > centerY){
 								if(firstX > x || y > firstY){							
-									rotateImage(distance * 1);
-								}else rotateImage(distance * -1);
+									rotateDial(distance * 1);
+								}else rotateDial(distance * -1);
 							}
 							if (x > centerX && y < centerY){
 								if(firstX > x || y < firstY){							
-									rotateImage(distance * -1);
-								}else rotateImage(distance * 1);
+									rotateDial(distance * -1);
+								}else rotateDial(distance * 1);
 							}
 							if (x < centerX && y < centerY){
 								if(firstX > x || y > firstY){							
-									rotateImage(distance * -1);
-								}else rotateImage(distance * 1);
+									rotateDial(distance * -1);
+								}else rotateDial(distance * 1);
 							}
 							if (x < centerX && y > centerY){
 								if(firstX > x || y < firstY){							
-									rotateImage(distance * 1);
-								}else rotateImage(distance * -1);
+									rotateDial(distance * 1);
+								}else rotateDial(distance * -1);
 							}
 							firstX = x;
 							firstY = y;
@@ -227,10 +227,10 @@ public class PhoneScene extends Scene {
 					@Override
 					public void touchUp(InputEvent event, float x, float y,	int pointer, int button) {
 			        	letsTurn = false;
-			        	if(test){
+			        	if(dialTurned){
 			        		soundIsPlaying = false;
-			        		image.addAction(Actions.rotateTo(0f, 1F));
-			        		test = false;
+			        		dial.addAction(Actions.rotateTo(0f, 1F));
+			        		dialTurned = false;
 			        	}
 						super.touchUp(event, x, y, pointer, button);
 					}

@@ -48,7 +48,7 @@ public class BoxScene extends Scene {
                 tap.addAction(visible());
                 tapArea.setVisible(true);
                 // Needs Room3's main scene to exist already.
-                Room3.getMainScene().setImage1();
+                Room3.getMainScene().setOpenedBox();
             }
             if (elements[2].equals("1")) {
                 tap.addAction(unVisible());
@@ -81,7 +81,7 @@ public class BoxScene extends Scene {
                     tapArea.setVisible(true);
                     // The sticker is consumed only when the code is right.
                     Inventory.clearInventorySlot("sticker");
-                    Room3.getMainScene().setImage1();
+                    Room3.getMainScene().setOpenedBox();
                     // The tap cannot have been taken yet, so the third flag is always 0 here. Only
                     // the scissors flag varies: with the scissors already taken the save is "1 1
                     // 0".

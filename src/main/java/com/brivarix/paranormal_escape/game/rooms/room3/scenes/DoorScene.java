@@ -45,7 +45,7 @@ public class DoorScene extends Scene {
             if (elements[0].equals("1")) {
                 doorIsOpened = true;
                 openedDoor.addAction(visible());
-                Room3.getMainScene().setImage3();
+                Room3.getMainScene().setOpenedDoor();
             }
         } catch (IndexOutOfBoundsException e) {
         }
@@ -80,7 +80,7 @@ public class DoorScene extends Scene {
                             Inventory.clearInventorySlot("key1");
                             doorIsOpened = true;
                             openedDoor.addAction(visible());
-                            Room3.getMainScene().setImage3();
+                            Room3.getMainScene().setOpenedDoor();
                             save("1");
                         } else {
                             GameMain.getGame().getSoundManager().playClosedDoor();

@@ -13,13 +13,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Room 3 overview. Its save holds one flag: "1" once the basement is open. image1 and image3 are
- * not saved here. BoxScene and DoorScene turn them on through setImage1 and setImage3, including
- * while loading.
+ * Room 3 overview. Its save holds one flag: "1" once the basement is open. openedBox and
+ * openedDoor are not saved here. BoxScene and DoorScene turn them on through setOpenedBox and
+ * setOpenedDoor, including while loading.
  */
 public class MainScene extends Scene {
 
-    private Image image1, image2, image3;
+    private Image openedBox, openedBasement, openedDoor;
     private boolean basementIsOpened;
 
     @Override
@@ -27,7 +27,7 @@ public class MainScene extends Scene {
         try {
             if (elements[0].equals("1")) {
                 basementIsOpened = true;
-                image2.addAction(visible());
+                openedBasement.addAction(visible());
             }
         } catch (IndexOutOfBoundsException e) {
         }
@@ -39,18 +39,18 @@ public class MainScene extends Scene {
         // transition in Room3 starts from or returns to it.
         addAction(Actions.alpha(1, 0));
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1.jpg", Texture.class));
-        image1 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-1.png", Texture.class));
+        openedBox = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-1.png", Texture.class));
         // Stays hidden until the box panel is solved.
-        image1.setVisible(false);
-        image2 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-2.png", Texture.class));
-        image2.addAction(vis0());
-        image3 = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-3.png", Texture.class));
+        openedBox.setVisible(false);
+        openedBasement = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-2.png", Texture.class));
+        openedBasement.addAction(vis0());
+        openedDoor = new Image(GameMain.getGame().getManager().get("data/rooms/room3/1-3.png", Texture.class));
         // Stays hidden until the exit door is unlocked.
-        image3.setVisible(false);
+        openedDoor.setVisible(false);
         addActor(backGround);
-        addActor(image1);
-        addActor(image2);
-        addActor(image3);
+        addActor(openedBox);
+        addActor(openedBasement);
+        addActor(openedDoor);
         addActor(new FinLayer(true));
     }
 
@@ -98,7 +98,7 @@ public class MainScene extends Scene {
                     // takes a second click, which also holds after a reload.
                     if (!basementIsOpened) {
                         basementIsOpened = true;
-                        image2.addAction(visible());
+                        openedBasement.addAction(visible());
                         save("1");
                         GameMain.getGame().getSoundManager().playOpenDoor();
                     } else {
@@ -126,14 +126,14 @@ public class MainScene extends Scene {
     /**
      * Called by BoxScene when the panel is solved or restored.
      */
-    public void setImage1() {
-        image1.setVisible(true);
+    public void setOpenedBox() {
+        openedBox.setVisible(true);
     }
 
     /**
      * Called by DoorScene when the door is unlocked or restored.
      */
-    public void setImage3() {
-        image3.setVisible(true);
+    public void setOpenedDoor() {
+        openedDoor.setVisible(true);
     }
 }

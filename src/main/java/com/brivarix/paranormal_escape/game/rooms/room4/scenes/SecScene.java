@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class SecScene extends Scene {
 
     private Actor magnetArea;
-    private Image image1;
+    private Image tap;
 
     @Override
     public void load() {
@@ -25,7 +25,7 @@ public class SecScene extends Scene {
         try {
             if (elements[0].equals("1")) {
                 magnetArea.setVisible(false);
-                image1.addAction(unVisible());
+                tap.addAction(unVisible());
                 System.out.println("wtf");
             }
         } catch (IndexOutOfBoundsException ignored) {
@@ -44,11 +44,11 @@ public class SecScene extends Scene {
     public SecScene() {
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room4/4.jpg", Texture.class));
 
-        image1 = new Image(GameMain.getGame().getManager().get("data/rooms/room4/4-1.png", Texture.class));
+        tap = new Image(GameMain.getGame().getManager().get("data/rooms/room4/4-1.png", Texture.class));
 
 
         addActor(backGround);
-        addActor(image1);
+        addActor(tap);
         addActor(new FinLayer(false));
     }
 
@@ -67,7 +67,7 @@ public class SecScene extends Scene {
                         Inventory.clearInventorySlot("magnetwire");
                         Inventory.addItemToInventory("tap2", getGroup());
                         magnetArea.setVisible(false);
-                        image1.addAction(unVisible());
+                        tap.addAction(unVisible());
 
                         save("1");
                     }

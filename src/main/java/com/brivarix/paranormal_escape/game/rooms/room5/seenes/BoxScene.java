@@ -52,7 +52,7 @@ public class BoxScene extends Scene {
                 rubinArea.setVisible(true);
                 wireArea.setVisible(true);
                 wire.addAction(visible());
-                Room5.getWell2Scene().setImage3();
+                Room5.getWell2Scene().setOpenedBox();
             }
             if (elements[1].equals("1")) {
                 rubin.addAction(unVisible());
@@ -112,7 +112,7 @@ public class BoxScene extends Scene {
                         rubinArea.setVisible(true);
                         wireArea.setVisible(true);
                         wire.addAction(visible());
-                        Room5.getWell2Scene().setImage3();
+                        Room5.getWell2Scene().setOpenedBox();
                         // The box is open and both items are out, with neither taken yet.
                         save("1 0 0");
                     }

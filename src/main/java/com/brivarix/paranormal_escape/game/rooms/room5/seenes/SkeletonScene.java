@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class SkeletonScene extends Scene {
 	
 	private Image magnet;
-	private Image image;
+	private Image emptySkeleton;
 	private boolean crushed;
 	public static Actor skeletonArea;
 	private Sound sound;
@@ -44,17 +44,17 @@ public class SkeletonScene extends Scene {
 			if (elements[0].equals("1")) {
 				magnet.addAction(visible());
 				crushed = true;
-				// Copies this state onto Well2Scene, whose own load never shows its image1 or
-				// image2.
-				Room5.getWell2Scene().setImage2();
+				// Copies this state onto Well2Scene, whose own load never shows its emptySkeleton
+				// or crushedSkeleton.
+				Room5.getWell2Scene().setCrushedSkeleton();
 			}
 			if (elements[1].equals("1")) {
-				image.addAction(visible());
+				emptySkeleton.addAction(visible());
 				magnet.addAction(unVisible());
 				// Public and static, so it holds the area of the most recently built
 				// SkeletonScene.
 				skeletonArea.setVisible(false);
-				Room5.getWell2Scene().setImage1();
+				Room5.getWell2Scene().setEmptySkeleton();
 			}
 		} catch (IndexOutOfBoundsException e) {}
 	}
@@ -62,13 +62,13 @@ public class SkeletonScene extends Scene {
 	public SkeletonScene() {
 		backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room5/6.jpg", Texture.class));
 		magnet = new Image(GameMain.getGame().getManager().get("data/rooms/room5/6-1.png", Texture.class));
-		image = new Image(GameMain.getGame().getManager().get("data/rooms/room5/6-2.png", Texture.class));
+		emptySkeleton = new Image(GameMain.getGame().getManager().get("data/rooms/room5/6-2.png", Texture.class));
 
 		magnet.addAction(vis0());
-		image.addAction(vis0());
+		emptySkeleton.addAction(vis0());
 		addActor(backGround);
 		addActor(magnet);
-		addActor(image);
+		addActor(emptySkeleton);
 		addActor(new FinLayer(false));
 		sound = GameMain.getGame().getManager().get("data/sounds/smash.mp3", Sound.class);
 	}
@@ -85,10 +85,10 @@ public class SkeletonScene extends Scene {
 					// scrap1 does anything.
 					if (crushed) {
 						Inventory.addItemToInventory("magnet", getGroup());
-						image.addAction(visible());
+						emptySkeleton.addAction(visible());
 						magnet.addAction(unVisible());
 						skeletonArea.setVisible(false);
-						Room5.getWell2Scene().setImage1();
+						Room5.getWell2Scene().setEmptySkeleton();
 						save("1 1");
 					} else if (Inventory.getSelectedItemName().equals("scrap1")) {
 						// scrap1 stays in the inventory while BoxScene.boxArea is still visible.
@@ -97,7 +97,7 @@ public class SkeletonScene extends Scene {
 						if (!GameMain.getGame().getSoundManager().volumeOff) sound.play();
 						magnet.addAction(visible());
 						crushed = true;
-						Room5.getWell2Scene().setImage2();
+						Room5.getWell2Scene().setCrushedSkeleton();
 						save("1 0");
 					}
 					super.clicked(event, x, y);

@@ -18,28 +18,28 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class Well2Scene extends Scene {
 	
 	private Image bg2;
-	private Image image1;
-	private Image image2;
-	private Image image3;
+	private Image emptySkeleton;
+	private Image crushedSkeleton;
+	private Image openedBox;
 	private Actor flashlightArea;
 	private Actor boxArea;
 	private Actor skeletonArea;
 	private Sound sound;
 	
 	/**
-	 * These setters only ever show an image. Well2Scene.load does not restore image1 to image3, so
+	 * These setters only ever show an image. Well2Scene.load does not restore these images, so
 	 * their state comes from callers such as SkeletonScene.
 	 */
-	public void setImage1() {
-		image1.setVisible(true);
+	public void setEmptySkeleton() {
+		emptySkeleton.setVisible(true);
 	}
 	
-	public void setImage2() {
-		image2.setVisible(true);
+	public void setCrushedSkeleton() {
+		crushedSkeleton.setVisible(true);
 	}
 	
-	public void setImage3() {
-		image3.setVisible(true);
+	public void setOpenedBox() {
+		openedBox.setVisible(true);
 	}
 
 	@Override
@@ -73,18 +73,19 @@ public class Well2Scene extends Scene {
 		backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4.jpg", Texture.class));
 		bg2 = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-1.jpg", Texture.class));
 		bg2.addAction(vis0());
-		image1 = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-2.png", Texture.class));
-		image1.setVisible(false);
-		image2 = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-3.png", Texture.class));
-		image2.setVisible(false);
-		image3 = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-4.png", Texture.class));
-		image3.setVisible(false);
+		emptySkeleton = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-2.png", Texture.class));
+		emptySkeleton.setVisible(false);
+		crushedSkeleton = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-3.png", Texture.class));
+		crushedSkeleton.setVisible(false);
+		openedBox = new Image(GameMain.getGame().getManager().get("data/rooms/room5/4-4.png", Texture.class));
+		openedBox.setVisible(false);
 		addActor(backGround);
 		addActor(bg2);
-		// image2 is added before image1, so image1 is drawn over it when both are shown.
-		addActor(image2);
-		addActor(image1);
-		addActor(image3);
+		// crushedSkeleton is added before emptySkeleton, so emptySkeleton is drawn over it when both
+		// are shown.
+		addActor(crushedSkeleton);
+		addActor(emptySkeleton);
+		addActor(openedBox);
 
 		// Added last so its areas sit on top and receive clicks first.
 		addActor(new FinLayer(false));

@@ -15,12 +15,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Main view of room 6. It holds the box, a door toward room 7 that opens on the first tap, and a
- * door toward room 8 that needs "key3". door2 shows the first of these open and door1 the second.
+ * door toward room 8 that needs "key3". openedDoor7 and openedDoor8 show them open.
  */
 public class MainScene extends Scene {
 
-	private Image door1;
-	private Image door2;
+	private Image openedDoor8;
+	private Image openedDoor7;
 	private Image openedBox;
 	private boolean door7IsOpened;
 	private boolean door8IsOpened;
@@ -51,11 +51,11 @@ public class MainScene extends Scene {
 		try {
 			if (elements[0].equals("1")) {
 				door7IsOpened = true;
-				door2.addAction(visible());
+				openedDoor7.addAction(visible());
 			}
 
 			if (elements[1].equals("1")) {
-				door1.addAction(visible());
+				openedDoor8.addAction(visible());
 				door8IsOpened = true;
 			}
 		} catch (IndexOutOfBoundsException ignored) {
@@ -68,18 +68,18 @@ public class MainScene extends Scene {
 		// entering the room.
 		this.addAction(Actions.alpha(1, 0));
 		backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room6/1.jpg", Texture.class));
-		door1 = new Image(GameMain.getGame().getManager().get("data/rooms/room6/1-2.png", Texture.class));
-		door2 = new Image(GameMain.getGame().getManager().get("data/rooms/room6/1-3.png", Texture.class));
+		openedDoor8 = new Image(GameMain.getGame().getManager().get("data/rooms/room6/1-2.png", Texture.class));
+		openedDoor7 = new Image(GameMain.getGame().getManager().get("data/rooms/room6/1-3.png", Texture.class));
 		openedBox = new Image(
 				GameMain.getGame().getManager().get("data/rooms/room6/1-1.png", Texture.class));
 		openedBox.setVisible(false);
-		door1.addAction(vis0());
-		door2.addAction(vis0());
+		openedDoor8.addAction(vis0());
+		openedDoor7.addAction(vis0());
 		this.addActor(backGround);
 		// Add order sets layering: the opened box lies under both door images.
 		this.addActor(openedBox);
-		this.addActor(door1);
-		this.addActor(door2);
+		this.addActor(openedDoor8);
+		this.addActor(openedDoor7);
 		this.addActor(new FinLayer(true));
 	}
 
@@ -114,7 +114,7 @@ public class MainScene extends Scene {
 
                             Inventory.clearInventorySlot("key3");
 
-                            door1.addAction(visible());
+                            openedDoor8.addAction(visible());
                             door8IsOpened = true;
 
                             GameMain.getGame().getSoundManager().playOpenDoor();
@@ -134,7 +134,7 @@ public class MainScene extends Scene {
                     // This door needs no item: the first tap opens it and the next walks through.
                     if (!door7IsOpened) {
                         door7IsOpened = true;
-                        door2.addAction(visible());
+                        openedDoor7.addAction(visible());
                         GameMain.getGame().getSoundManager().playOpenDoor();
                         save("1 0");
                     } else {
