@@ -31,7 +31,7 @@ public class SoundManager {
 
     private Music music = Gdx.audio.newMusic(Gdx.files.internal("data/sounds/main.mp3"));
 
-    private void setPlaying() {
+    private void clearPlaying() {
         isPlaying = false;
     }
 
@@ -56,7 +56,7 @@ public class SoundManager {
                 timer.scheduleTask(new Timer.Task() {
                     @Override
                     public void run() {
-                        setPlaying();
+                        clearPlaying();
                     }
                 }, 0.5f);
             }

@@ -33,9 +33,9 @@ public class SoundManager {
 
 
     /**
-     * Despite its name, this clears the flag. It runs on the timer thread via the task below.
+     * It runs on the timer thread via the task below.
      */
-    private void setPlaying() {
+    private void clearPlaying() {
         isPlaying = false;
     }
 
@@ -49,7 +49,7 @@ public class SoundManager {
                 timer.scheduleTask(new Timer.Task() {
                     @Override
                     public void run() {
-                        setPlaying();
+                        clearPlaying();
                     }
                 }, 0.5f);
             }

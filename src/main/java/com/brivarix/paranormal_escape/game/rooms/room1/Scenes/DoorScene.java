@@ -115,7 +115,7 @@ public class DoorScene extends Scene {
                             case 3:
                                 plank1.addAction(Actions.moveTo(0, -425, 0.8f));
                                 planksOff = true;
-                                Room1.getMainScene().setClosedDoor();
+                                Room1.getMainScene().hideClosedDoor();
                                 // State is saved when the last plank drops, not when the door
                                 // opens.
                                 DoorScene.this.save("1");

@@ -37,13 +37,13 @@ public class MainScene extends Scene {
     }
 
     /**
-     * setMirror, setAquarium and setClosedDoor hide their overlay; the other setters show theirs.
+     * The hide methods hide their overlay; the setters show theirs.
      */
     void setOpenedDoor() {
         openedDoor.setVisible(true);
     }
 
-    void setMirror() {
+    void hideMirror() {
         mirror.setVisible(false);
     }
 
@@ -55,11 +55,11 @@ public class MainScene extends Scene {
         openedSafe.setVisible(true);
     }
 
-    void setAquarium() {
+    void hideAquarium() {
         aquarium.setVisible(false);
     }
 
-    void setClosedDoor() {
+    void hideClosedDoor() {
         closedDoor.setVisible(false);
     }
 

@@ -42,14 +42,14 @@ public class TableScene extends Scene {
 	public void load() {
 		try {
 			if (elements[0].equals("1")) {
-				Room1.getMainScene().setAquarium();
+				Room1.getMainScene().hideAquarium();
 				aquarium.addAction(unVisible());
 				aquariumArea.setVisible(false);
 			}
 			if (elements[1].equals("1")) {
 				mirror.addAction(unVisible());
 				mirrorArea.setVisible(false);
-				Room1.getMainScene().setMirror();
+				Room1.getMainScene().hideMirror();
 			}
 
 		} catch (IndexOutOfBoundsException ex) {
@@ -87,7 +87,7 @@ public class TableScene extends Scene {
 				public void clicked(InputEvent event, float x, float y) {
 					Inventory.addItemToInventory("aquarium",
 							TableScene.this.getGroup());
-					Room1.getMainScene().setAquarium();
+					Room1.getMainScene().hideAquarium();
 					aquarium.addAction(TableScene.this.unVisible());
 					aquariumArea.setVisible(false);
 					// The second token keeps the mirror's state: a hidden mirror area means it was
@@ -105,7 +105,7 @@ public class TableScene extends Scene {
 					AllRooms.addMirrorParts(TableScene.this.getGroup());
 					mirror.addAction(TableScene.this.unVisible());
 					mirrorArea.setVisible(false);
-					Room1.getMainScene().setMirror();
+					Room1.getMainScene().hideMirror();
 					// The first token keeps the aquarium's state, so taking the mirror second
 					// saves "1 1".
 					save(aquariumArea.isVisible() ? "0 1" : "1 1");

@@ -47,16 +47,16 @@ public class BoxScene extends Scene {
                 crushedBox.addAction(visible());
                 chain.addAction(visible());
                 boxIsCrushed = true;
-                // setChain toggles, so each state change calls it exactly once: the first call
+                // toggleChain toggles, so each state change calls it exactly once: the first call
                 // shows the chain after crushing, the second hides it after taking.
                 Room4.getMainScene().setCrushedBox();
-                Room4.getMainScene().setChain();
+                Room4.getMainScene().toggleChain();
 
             }
             if (elements[2].equals("1")) {
                 chain.addAction(unVisible());
                 boxArea.setVisible(false);
-                Room4.getMainScene().setChain();
+                Room4.getMainScene().toggleChain();
             }
         } catch (IndexOutOfBoundsException ignored) {
 
@@ -99,7 +99,7 @@ public class BoxScene extends Scene {
                         chain.addAction(visible());
                         boxIsCrushed = true;
                         Room4.getMainScene().setCrushedBox();
-                        Room4.getMainScene().setChain();
+                        Room4.getMainScene().toggleChain();
                         // Example: a crushed box with the chain still there saves "1 1 0", and
                         // after the chain is taken it saves "1 1 1".
                         save("1 1 0");
@@ -107,7 +107,7 @@ public class BoxScene extends Scene {
                         Inventory.addItemToInventory("chain", getGroup());
                         chain.addAction(unVisible());
                         boxArea.setVisible(false);
-                        Room4.getMainScene().setChain();
+                        Room4.getMainScene().toggleChain();
                         save("1 1 1");
                     }
 

@@ -35,10 +35,10 @@ public class MainScene extends Scene {
     }
 
     /**
-     * This toggles rather than sets, so callers must call it once per change: the first call shows
-     * the chain and the second hides it. One extra call puts this view out of step with BoxScene.
+     * Callers must call it once per change: the first call shows the chain and the second hides
+     * it. One extra call puts this view out of step with BoxScene.
      */
-    public void setChain() {
+    public void toggleChain() {
         if (chain.isVisible()) {
             chain.setVisible(false);
         } else {

@@ -40,7 +40,7 @@ public class GrassScene extends Scene {
                 bg2.addAction(visible());
                 mirrorPart.addAction(visible());
                 grassIsCuted = true;
-                Room5.getMainScene().setGrass();
+                Room5.getMainScene().hideGrass();
             }
             if (elements[1].equals("1")) {
                 mirrorPart.addAction(unVisible());
@@ -85,7 +85,7 @@ public class GrassScene extends Scene {
                         bg2.addAction(visible());
                         mirrorPart.addAction(visible());
                         grassIsCuted = true;
-                        Room5.getMainScene().setGrass();
+                        Room5.getMainScene().hideGrass();
                         save("1 0");
                     } else if (grassIsCuted){
                         AllRooms.addMirrorParts(getGroup());

@@ -21,7 +21,7 @@ public class MainScene extends Scene {
     /**
      * Hides the grass overlay. GrassScene calls it when the grass is cut or restored from a save.
      */
-    public void setGrass() {
+    public void hideGrass() {
         grass.setVisible(false);
     }
 

@@ -95,7 +95,7 @@ public class DoorScene extends Scene {
                                 plank1.addAction(Actions.moveTo(0, -425, 0.8f));
                                 counter++;
                                 Inventory.clearInventorySlot("scrap");
-                                Room1.getMainScene().setClosedDoor();
+                                Room1.getMainScene().hideClosedDoor();
                                 break;
                             }
 

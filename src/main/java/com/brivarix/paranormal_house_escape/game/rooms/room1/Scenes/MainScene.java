@@ -40,7 +40,7 @@ public class MainScene extends Scene {
         openedDoor.setVisible(true);
     }
 
-    void setMirror(){
+    void hideMirror(){
         mirror.setVisible(false);
     }
 
@@ -52,11 +52,11 @@ public class MainScene extends Scene {
         openedSafe.setVisible(true);
     }
 
-    void setAquarium(){
+    void hideAquarium(){
         aquarium.setVisible(false);
     }
 
-    void setClosedDoor(){
+    void hideClosedDoor(){
         closedDoor.setVisible(false);
     }
 
@@ -76,7 +76,7 @@ public class MainScene extends Scene {
         aquarium = new Image(GameMain.getGame().getManager().get("data/rooms/room1/1-1.png", Texture.class));
         closedDoor = new Image(GameMain.getGame().getManager().get("data/rooms/room1/1-2.png", Texture.class));
         // Overlays for state changed in other scenes. The opened locker, safe and door start
-        // hidden. The aquarium, closed door and mirror start shown, and their setters hide them.
+        // hidden. The aquarium, closed door and mirror start shown, and their hide methods hide them.
         openedLocker = new Image(GameMain.getGame().getManager().get("data/rooms/room1/1-3.png", Texture.class));
         openedLocker.setVisible(false);
         openedSafe = new Image(GameMain.getGame().getManager().get("data/rooms/room1/1-4.png", Texture.class));

@@ -54,7 +54,7 @@ public class TableScene extends Scene {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     Inventory.addItemToInventory("data/rooms/room1/obj4.png", "aquarium", TableScene.this.getGroup());
-                    Room1.getMainScene().setAquarium();
+                    Room1.getMainScene().hideAquarium();
                     aquarium.addAction(unVisible());
                     // Hit detection skips an invisible actor, so the aquarium can be taken only
                     // once.
@@ -73,7 +73,7 @@ public class TableScene extends Scene {
                     // As with the aquarium, hiding the area stops a second pickup.
                     mirrorArea.setVisible(false);
 
-                    Room1.getMainScene().setMirror();
+                    Room1.getMainScene().hideMirror();
                     super.clicked(event, x, y);
                 }
             });
