@@ -19,17 +19,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  *
  */
 public class Coordinator {
-    Image test = new Image(new Texture(Gdx.files.internal("data/test.png")));
+    Image hotspot = new Image(new Texture(Gdx.files.internal("data/test.png")));
 
     public Coordinator(){
-        test.setSize(50, 50);
-        test.setPosition(375, 200);
+        hotspot.setSize(50, 50);
+        hotspot.setPosition(375, 200);
         // Half alpha keeps the scene art visible under the hotspot.
-        test.setColor(1,1,1,0.5f);
+        hotspot.setColor(1,1,1,0.5f);
     }
 
-    public Image getTest() {
-        return test;
+    public Image getHotspot() {
+        return hotspot;
     }
 
     /**
@@ -41,36 +41,36 @@ public class Coordinator {
         if(Gdx.input.isKeyPressed(Input.Keys.RIGHT)){
             // Only the left shift key switches arrows to resizing.
             if(Gdx.input.isKeyPressed(Input.Keys.SHIFT_LEFT)){
-                test.setSize(test.getWidth() + 1, test.getHeight());
+                hotspot.setSize(hotspot.getWidth() + 1, hotspot.getHeight());
             } else {
-                test.setX(test.getX() + 1);
+                hotspot.setX(hotspot.getX() + 1);
             }
         }
         if(Gdx.input.isKeyPressed(Input.Keys.LEFT)){
             if(Gdx.input.isKeyPressed(Input.Keys.SHIFT_LEFT)){
-                test.setSize(test.getWidth() - 1, test.getHeight());
+                hotspot.setSize(hotspot.getWidth() - 1, hotspot.getHeight());
             } else {
-                test.setX(test.getX() - 1);
+                hotspot.setX(hotspot.getX() - 1);
             }
         }
         if(Gdx.input.isKeyPressed(Input.Keys.UP)){
             if(Gdx.input.isKeyPressed(Input.Keys.SHIFT_LEFT)){
-                test.setSize(test.getWidth() , test.getHeight() + 1);
+                hotspot.setSize(hotspot.getWidth() , hotspot.getHeight() + 1);
             } else {
-                test.setY(test.getY() + 1);
+                hotspot.setY(hotspot.getY() + 1);
             }
         }
         if(Gdx.input.isKeyPressed(Input.Keys.DOWN)){
             if(Gdx.input.isKeyPressed(Input.Keys.SHIFT_LEFT)){
-                test.setSize(test.getWidth() , test.getHeight() - 1);
+                hotspot.setSize(hotspot.getWidth() , hotspot.getHeight() - 1);
             } else {
-                test.setY(test.getY() - 1);
+                hotspot.setY(hotspot.getY() - 1);
             }
         }
         if(Gdx.input.isKeyPressed(Input.Keys.SPACE)) {
             // Printed as x,y,width,height, the order setBounds takes. Holding space prints once
             // per call.
-            System.out.println( (int) test.getX() + "," + (int) test.getY() + "," + (int)test.getWidth() + "," + (int)test.getHeight());
+            System.out.println( (int) hotspot.getX() + "," + (int) hotspot.getY() + "," + (int)hotspot.getWidth() + "," + (int)hotspot.getHeight());
         }
         if(Gdx.input.isKeyPressed(Input.Keys.CONTROL_LEFT)) {
             Inventory.Slots.printSlots();

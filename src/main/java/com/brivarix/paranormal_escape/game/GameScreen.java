@@ -97,10 +97,10 @@ public class GameScreen implements Screen {
     private void inventoryLoader() {
         // The saved inventory is item names separated by spaces. Empty tokens from doubled or
         // trailing spaces are skipped. Each name maps to data/rooms/items/<name>.png.
-        String[] it = GameMain.getGame().getPreferences().getString("inventory").split(" ");
-        for (String anIt : it) {
-            if (!anIt.equals(""))
-                Inventory.Slots.addSlot(anIt, GameMain.getGame().getManager().get("data/rooms/items/" + anIt + ".png", Texture.class));
+        String[] items = GameMain.getGame().getPreferences().getString("inventory").split(" ");
+        for (String item : items) {
+            if (!item.equals(""))
+                Inventory.Slots.addSlot(item, GameMain.getGame().getManager().get("data/rooms/items/" + item + ".png", Texture.class));
         }
     }
 

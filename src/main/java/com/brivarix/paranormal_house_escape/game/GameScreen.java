@@ -112,10 +112,10 @@ public class GameScreen implements Screen {
      * must already be loaded, or the asset manager's get throws.
      */
     private void inventoryLoader() {
-        String[] it = GameMain.getGame().getPreferences().getString("inventory").split(" ");
-        for (String items : it) {
-            if (!items.equals(""))
-                Inventory.Slots.addSlot(items, GameMain.getGame().getManager().get("data/rooms/items/" + items + ".png", Texture.class));
+        String[] items = GameMain.getGame().getPreferences().getString("inventory").split(" ");
+        for (String item : items) {
+            if (!item.equals(""))
+                Inventory.Slots.addSlot(item, GameMain.getGame().getManager().get("data/rooms/items/" + item + ".png", Texture.class));
         }
     }
 
@@ -132,7 +132,7 @@ public class GameScreen implements Screen {
         moveButtons = new MoveButtons();
         allRooms = new AllRooms();
         stage.addActor(allRooms);
-        stage.addActor(coordinator.getTest());
+        stage.addActor(coordinator.getHotspot());
         stage.addActor(inventory);
         stage.addActor(moveButtons);
         stage.addActor(pauseMenu);

@@ -32,18 +32,18 @@ class CoordinatorTest {
         Input input = Gdx.input;
         run(() -> Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[]{Input.class},
                 (proxy, method, args) -> method.getName().equals("isKeyPressed") ? held.contains(args[0]) : method.invoke(input, args)));
-        Image test = GameMain.getGame().getGameScreen().coordinator.getTest();
-        run(() -> assertSame(stage(), test.getStage()));
+        Image hotspot = GameMain.getGame().getGameScreen().coordinator.getHotspot();
+        run(() -> assertSame(stage(), hotspot.getStage()));
         hold(Input.Keys.RIGHT, Input.Keys.UP);
         run(() -> {
-            assertTrue(test.getX() > 375 && test.getY() > 200);
-            assertEquals(50, test.getWidth());
+            assertTrue(hotspot.getX() > 375 && hotspot.getY() > 200);
+            assertEquals(50, hotspot.getWidth());
         });
         hold(Input.Keys.SHIFT_LEFT, Input.Keys.LEFT);
-        run(() -> assertTrue(test.getWidth() < 50));
+        run(() -> assertTrue(hotspot.getWidth() < 50));
         printed();
         hold(Input.Keys.SPACE);
-        String line = String.format("%d,%d,%d,%d", (int) test.getX(), (int) test.getY(), (int) test.getWidth(), (int) test.getHeight());
+        String line = String.format("%d,%d,%d,%d", (int) hotspot.getX(), (int) hotspot.getY(), (int) hotspot.getWidth(), (int) hotspot.getHeight());
         assertTrue(printed().contains(line), line);
         hold(Input.Keys.CONTROL_LEFT);
         assertTrue(printed().contains("slots: [scrap, key]"));

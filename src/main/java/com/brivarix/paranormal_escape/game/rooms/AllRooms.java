@@ -68,8 +68,8 @@ public class AllRooms extends Room {
      * extension. If the listing is empty, nothing is queued.
      */
     private void itemsLoader() {
-        FileHandle dire = Gdx.files.internal("data/rooms/items/");
-        for (FileHandle entry: dire.list()) {
+        FileHandle dirHandle = Gdx.files.internal("data/rooms/items/");
+        for (FileHandle entry: dirHandle.list()) {
             GameMain.getGame().getManager().load("data/rooms/items/" + entry.name(), Texture.class);
         }
         // Blocks until every queued asset is loaded, so the textures are ready before any room is

@@ -71,7 +71,7 @@ public class Room2 extends Room {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("list02");
-				Room2.backFromFirsToMain();
+				Room2.backFromFirstToMain();
 				super.clicked(event, x, y);
 			}
 		};
@@ -146,7 +146,7 @@ public class Room2 extends Room {
 		}
 	}
 
-	public static void backFromFirsToMain() {
+	public static void backFromFirstToMain() {
 		if (!go) {
 			go = true;
 			timer.scheduleTask(going, 0.5f);

@@ -80,8 +80,8 @@ public class BoxScene extends Scene {
 
     private class FinLayer extends FinalLayer {
 
-        public FinLayer(boolean b) {
-            super(b);
+        public FinLayer(boolean main) {
+            super(main);
             flashlightArea = new Actor();
             flashlightArea.setVisible(false);
             flashlightArea.setBounds(276, 165, 268, 186);

@@ -63,8 +63,8 @@ public class DoorScene extends Scene {
          * Number of planks removed so far, from 0 to 4.
          */
         private int counter;
-        public FinLayer(boolean backV){
-            super(backV);
+        public FinLayer(boolean main){
+            super(main);
             planksArea = new Actor();
             planksArea.setBounds(177, 1, 540, 424);
             planksArea.addListener(new ClickListenerMod(){

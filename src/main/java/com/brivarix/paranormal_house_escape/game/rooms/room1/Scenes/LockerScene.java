@@ -74,8 +74,8 @@ public class LockerScene extends Scene {
     private class FinLayer extends FinalLayer{
 
         private Actor lockArea = new Actor();
-        public FinLayer(boolean backV){
-            super(backV);
+        public FinLayer(boolean main){
+            super(main);
             lockArea.setBounds(465, 89, 164, 218);
             lockArea.addListener(new ClickListenerMod(){
                 @Override

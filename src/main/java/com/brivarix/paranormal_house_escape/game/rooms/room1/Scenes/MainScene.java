@@ -106,8 +106,8 @@ public class MainScene extends Scene {
          * Each area starts a Room1 transition. Taps during a running transition are ignored by
          * that transition's go check.
          */
-        public FinLayer(boolean backV){
-            super(backV);
+        public FinLayer(boolean main){
+            super(main);
             tableArea.setBounds(231, 56, 153, 81);
             tableArea.addListener(new ClickListenerMod(){
                 @Override
