@@ -45,10 +45,10 @@ public class BoxScene extends Scene {
 	}
 
 	/**
-	 * The first flag as it stands: 1 once the mirror part is taken.
+	 * A flag as it stands: 1 once the area's item is taken and the area hidden.
 	 */
-	private String mirrorPartFlag() {
-		return mirrorPartArea.isVisible() ? "0" : "1";
+	private String takenFlag(Actor area) {
+		return area.isVisible() ? "0" : "1";
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class BoxScene extends Scene {
 					timeArea.setVisible(true);
 					mirrorArea.setVisible(true);
 					Room2.getMainScene().setBox();
-					save(mirrorPartFlag() + " 1 0 0 0");
+					save(takenFlag(mirrorPartArea) + " 1 0 0 0");
 				}
 				super.checkRightCombination();
 			}
@@ -159,13 +159,13 @@ public class BoxScene extends Scene {
 					// taken and time still there gives "1 1 1 1 0". The panel flag is always
 					// written as 1, and the first flag is kept.
 					if (mirrorArea.isVisible() && timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 0 0");
+						save(takenFlag(mirrorPartArea) + " 1 1 0 0");
 					if (!mirrorArea.isVisible() && timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 1 0");
+						save(takenFlag(mirrorPartArea) + " 1 1 1 0");
 					if (mirrorArea.isVisible() && !timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 0 1");
+						save(takenFlag(mirrorPartArea) + " 1 1 0 1");
 					if (!mirrorArea.isVisible() && !timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 1 1");
+						save(takenFlag(mirrorPartArea) + " 1 1 1 1");
 
 					super.clicked(event, x, y);
 				}
@@ -182,13 +182,13 @@ public class BoxScene extends Scene {
 					mirrorArea.setVisible(false);
 
 					if (plugArea.isVisible() && timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 0 1 0");
+						save(takenFlag(mirrorPartArea) + " 1 0 1 0");
 					if (!plugArea.isVisible() && timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 1 0");
+						save(takenFlag(mirrorPartArea) + " 1 1 1 0");
 					if (plugArea.isVisible() && !timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 0 1 1");
+						save(takenFlag(mirrorPartArea) + " 1 0 1 1");
 					if (!plugArea.isVisible() && !timeArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 1 1");
+						save(takenFlag(mirrorPartArea) + " 1 1 1 1");
 
 					super.clicked(event, x, y);
 				}
@@ -205,13 +205,13 @@ public class BoxScene extends Scene {
 					timeArea.setVisible(false);
 
 					if (plugArea.isVisible() && mirrorArea.isVisible())
-						save(mirrorPartFlag() + " 1 0 0 1");
+						save(takenFlag(mirrorPartArea) + " 1 0 0 1");
 					if (!plugArea.isVisible() && mirrorArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 0 1");
+						save(takenFlag(mirrorPartArea) + " 1 1 0 1");
 					if (plugArea.isVisible() && !mirrorArea.isVisible())
-						save(mirrorPartFlag() + " 1 0 1 1");
+						save(takenFlag(mirrorPartArea) + " 1 0 1 1");
 					if (!plugArea.isVisible() && !mirrorArea.isVisible())
-						save(mirrorPartFlag() + " 1 1 1 1");
+						save(takenFlag(mirrorPartArea) + " 1 1 1 1");
 
 					super.clicked(event, x, y);
 				}
@@ -240,8 +240,8 @@ public class BoxScene extends Scene {
 					AllRooms.addMirrorParts(getGroup());
 					// The panel and item flags are kept: the items are still in the box while
 					// their areas are visible.
-					save(panelArea.isVisible() ? "1 0 0 0 0" : "1 1" + (plugArea.isVisible() ? " 0" : " 1")
-							+ (mirrorArea.isVisible() ? " 0" : " 1") + (timeArea.isVisible() ? " 0" : " 1"));
+					save(panelArea.isVisible() ? "1 0 0 0 0" : "1 1 " + takenFlag(plugArea) + " "
+							+ takenFlag(mirrorArea) + " " + takenFlag(timeArea));
 					super.clicked(event, x, y);
 				}
 			});
